@@ -64,17 +64,12 @@ class PackedLayoutTableTest {
     private static void assertNoFieldKeepsMinusOne(int width, int height) throws IllegalAccessException {
         Field[] fields = PackedLayoutTable.class.getFields();
         for (Field field : fields) {
-            if (field.getType() == int.class) {
-                field.setInt(null, -1);
-            } else {
-                field.setLong(null, -1L);
-            }
+            field.setInt(null, -1); // widens to -1L in the long fields
         }
         PackedLayoutTable.configureLayout(width, height);
         List<String> kept = new ArrayList<>();
         for (Field field : fields) {
-            long value = field.getType() == int.class ? field.getInt(null) : field.getLong(null);
-            if (value == -1) {
+            if (field.getLong(null) == -1) {
                 kept.add(field.getName());
             }
         }
